@@ -1,0 +1,5 @@
+package com.facebook.awadesamarthaks;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's web portal: an HTTP server on 127.0.0.1 that answers a GET with the file
- * at that path in its data folder (404 where none; the query is ignored), and records each POST's
- * path and form fields, answering 200.
+ * at that path in its data folder (404 where none, with a short text body as a web server gives;
+ * the query is ignored), and records each POST's path and form fields, answering 200.
  */
 package portal;
 
@@ -72,6 +72,7 @@ public class PortalServer {
 				body = Files.readAllBytes(file.toPath());
 			} else {
 				status = 404;
+				body = "Not found".getBytes(StandardCharsets.UTF_8);
 			}
 		}
 		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);

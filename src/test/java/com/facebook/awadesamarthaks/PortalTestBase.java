@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
 
 
 import com.android.awadesamarthak.global.Vars;
@@ -81,6 +83,29 @@ public abstract class PortalTestBase {
 			fail("expected " + expected.getSimpleName() + " to start, got " + next);
 		}
 		return (T) Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	/** Taps the view and lets the main looper run what the tap posted. */
+	protected static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the AsyncTasks started so far have run, their results included. */
+	protected static void drainTasks() throws Exception {
+		final boolean[] done = { false };
+		new AsyncTask<Void, Void, Void>() {
+			@Override
+			protected Void doInBackground(Void... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Void result) {
+				done[0] = true;
+			}
+		}.execute();
+		waitFor(() -> done[0]);
 	}
 
 	/** Runs the main looper until the condition holds, while the background work goes on. */

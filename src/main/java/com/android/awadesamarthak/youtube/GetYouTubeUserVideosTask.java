@@ -24,6 +24,7 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class GetYouTubeUserVideosTask implements Runnable {
 	public static final String LIBRARY = "Library";
+	private static final String ATOM = "http://www.w3.org/2005/Atom";
 	private final Handler replyTo;
 	private final String channelId;
 
@@ -55,7 +56,8 @@ public class GetYouTubeUserVideosTask implements Runnable {
 	}
 
 	/**
-	 * Each entry gives its title, its link rel="alternate" (the url) and its media:thumbnail.
+	 * Each entry gives its title, its link rel="alternate" (the url) and its media:thumbnail. The
+	 * parser works with namespaces, so the media group's own title is told apart from the entry's.
 	 */
 	private List<Video> parseFeed(InputStream is) throws Exception {
 		List<Video> videos = new ArrayList<Video>();
@@ -69,12 +71,12 @@ public class GetYouTubeUserVideosTask implements Runnable {
 				if (tag.equals("entry")) {
 					inEntry = true;
 					title = url = thumbUrl = null;
-				} else if (inEntry && tag.equals("title")) {
+				} else if (inEntry && tag.equals("title") && ATOM.equals(parser.getNamespace())) {
 					title = parser.nextText();
 				} else if (inEntry && tag.equals("link")
 						&& "alternate".equals(parser.getAttributeValue(null, "rel"))) {
 					url = parser.getAttributeValue(null, "href");
-				} else if (inEntry && tag.equals("media:thumbnail")) {
+				} else if (inEntry && tag.equals("thumbnail")) {
 					thumbUrl = parser.getAttributeValue(null, "url");
 				}
 			} else if (event == XmlPullParser.END_TAG && tag.equals("entry")) {

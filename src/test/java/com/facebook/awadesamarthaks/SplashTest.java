@@ -82,7 +82,7 @@ public class SplashTest extends PortalTestBase {
 	@Test
 	public void failedServerRegistrationLeavesTheIdUnmarked() throws Exception {
 		GCMRegistrar.register(app, "sender");
-		CommonUtilities.SERVER_URL = "http://127.0.0.1:1/register.php";
+		portal.stop();
 		final SplashActivity splash = start(SplashActivity.class);
 		waitFor(() -> splash.mRegisterTask == null && splash.isFinishing());
 		assertFalse(GCMRegistrar.isRegisteredOnServer(app));

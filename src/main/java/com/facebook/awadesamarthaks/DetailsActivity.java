@@ -204,7 +204,7 @@ public class DetailsActivity extends Activity {
 	// Show Net connection alert
 	public void alertNoNetwork() {
 		builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -53,6 +53,8 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 			alertNoNetwork();
 			alert.show();
 		} else {
+			// Loaded first, so the menu labels, the banner and the tab labels below all get it.
+			font = Typeface.createFromAsset(getAssets(), "mangal.ttf");
 			// //////MenuAI///////////////
 			slide_me = new SimpleSideDrawer(this);
 			slide_me.setLeftBehindContentView(R.layout.layout_menu);
@@ -103,11 +105,9 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 			});
 			// ////////////////
 
-			font = Typeface.createFromAsset(getAssets(), "mangal.ttf");
 			// //////////Ads////////////
 			Animation translatebu = AnimationUtils.loadAnimation(this,
 					R.anim.animationfile);
-			// font is loaded just above, so the banner and the tab labels below get it.
 			tv_ads = (TextView) findViewById(R.id.tv_ads);
 			tv_ads.setTypeface(font);
 			tv_ads.setText(Html.fromHtml(Vars.brakNews));
@@ -221,7 +221,7 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 	// Show Net connection alert
 	public void alertNoNetwork() {
 		builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {

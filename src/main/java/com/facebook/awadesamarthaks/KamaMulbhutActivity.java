@@ -144,7 +144,7 @@ public class KamaMulbhutActivity extends Activity {
 	public void alertNoNetwork() {
 		// Cancel is off, so OK is the only way out, and it finishes the activity.
 		builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -209,10 +209,10 @@ public class KamaMulbhutActivity extends Activity {
 
 				try {
 
-					// Bytes are decoded as ISO-8859-1, one character per byte, through an
+					// Bytes are decoded as UTF-8, as the portal sends them, through an
 					// 8-character buffer. Each line gets its newline back.
 					BufferedReader reader = new BufferedReader(
-							new InputStreamReader(is, "iso-8859-1"), 8);
+							new InputStreamReader(is, "UTF-8"), 8);
 					StringBuilder sb = new StringBuilder();
 
 					String line = null;

@@ -128,7 +128,7 @@ public class KamaShetkariActivity extends Activity {
 
 	public void alertNoNetwork() {
 		builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -186,7 +186,7 @@ public class KamaShetkariActivity extends Activity {
 				try {
 
 					BufferedReader reader = new BufferedReader(
-							new InputStreamReader(is, "iso-8859-1"), 8);
+							new InputStreamReader(is, "UTF-8"), 8);
 					StringBuilder sb = new StringBuilder();
 
 					String line = null;

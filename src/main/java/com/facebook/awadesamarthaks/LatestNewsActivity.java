@@ -279,7 +279,7 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 		builder = new AlertDialog.Builder(this);
 		// With cancelable set to false, back and outside taps do nothing, so OK is the only way
 		// out.
-		builder.setMessage(R.string.err_network_failure_title).setMessage(R.string.err_network_failure_message).setCancelable(false)
+		builder.setTitle(R.string.err_network_failure_title).setMessage(R.string.err_network_failure_message).setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
@@ -349,8 +349,8 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 				HttpEntity entity = response.getEntity();
 				is = entity.getContent();
 				try {
-					// Lines are decoded as ISO-8859-1 through an 8-character buffer.
-					BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"), 8);
+					// Lines are decoded as UTF-8 through an 8-character buffer.
+					BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 					StringBuilder sb = new StringBuilder();
 					String line = null;
 					while ((line = reader.readLine()) != null) {

@@ -224,8 +224,21 @@ public class MenuActivity extends Activity implements OnClickListener {
 			// Cancelling any pending tick first keeps a single 7-second cycle, even though both
 			// tasks' onPostExecute and handleMessage all call updateUI, which reschedules.
 			this.removeMessages(0);
-			sendMessageDelayed(obtainMessage(0), delayMillis);
+			// A feed that arrives after the screen is gone does not start the cycle again.
+			if (!destroyed) {
+				sendMessageDelayed(obtainMessage(0), delayMillis);
+			}
 		}
+	}
+
+	boolean destroyed;
+
+	@Override
+	protected void onDestroy() {
+		// Ends the 7-second cycle, so that it no longer holds this screen and its views.
+		destroyed = true;
+		refreshHandler.removeMessages(0);
+		super.onDestroy();
 	}
 
 	/**
@@ -345,7 +358,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 
 	public void alertNoNetwork() {
 		builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -501,7 +514,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 				// Convert streams to string
 				try {
 					BufferedReader reader = new BufferedReader(
-							new InputStreamReader(is, "iso-8859-1"), 8);
+							new InputStreamReader(is, "UTF-8"), 8);
 					StringBuilder sb = new StringBuilder();
 					String line = null;
 

@@ -235,7 +235,7 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 		// The dialog is not cancelable, so back cannot dismiss it. OK is the only way out, and it
 		// finishes the activity.
 		this.builder = new AlertDialog.Builder(this);
-		builder.setMessage(R.string.err_network_failure_title)
+		builder.setTitle(R.string.err_network_failure_title)
 				.setMessage(R.string.err_network_failure_message)
 				.setCancelable(false)
 				.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -295,9 +295,9 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 				HttpEntity entity = response.getEntity();
 				is = entity.getContent();
 				try {
-					// Latin-1 decoding maps each byte to exactly one character.
+					// The portal sends UTF-8, as the ticker's feed is read.
 					BufferedReader reader = new BufferedReader(
-							new InputStreamReader(is, "iso-8859-1"), 8);
+							new InputStreamReader(is, "UTF-8"), 8);
 					StringBuilder sb = new StringBuilder();
 					String line = null;
 					while ((line = reader.readLine()) != null) {

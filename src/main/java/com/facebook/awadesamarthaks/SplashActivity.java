@@ -63,7 +63,7 @@ public class SplashActivity extends Activity {
 
 			// The launcher starts before the GCM checks, so the menu still opens after the delay
 			// even when a check below returns early.
-			IntentLauncher launcher = new IntentLauncher();
+			launcher = new IntentLauncher();
 			launcher.start();
 
 			try {
@@ -152,7 +152,7 @@ public class SplashActivity extends Activity {
 				}
 
 			} catch (Exception e) {
-				e.getMessage();
+				Log.e("GCM Error", "> " + e.getMessage());
 
 			}
 
@@ -191,9 +191,11 @@ public class SplashActivity extends Activity {
 
 	}
 
+	Thread launcher;
+
 	/**
 	 * Waits SLEEP_TIME seconds (3 × 1000 = 3000 ms), then opens MenuActivity and closes the
-	 * splash.
+	 * splash. onDestroy interrupts the wait, and then nothing is opened.
 	 */
 	private class IntentLauncher extends Thread {
 		@Override
@@ -206,7 +208,7 @@ public class SplashActivity extends Activity {
 				Thread.sleep(SLEEP_TIME * 1000);
 			} catch (Exception e) {
 				e.getMessage();
-
+				return;
 			}
 
 			// Start main activity
@@ -232,6 +234,9 @@ public class SplashActivity extends Activity {
 	 */
 	@Override
 	protected void onDestroy() {
+		if (launcher != null) {
+			launcher.interrupt();
+		}
 		// Cancel AsyncTask
 		if (mRegisterTask != null) {
 			mRegisterTask.cancel(true);

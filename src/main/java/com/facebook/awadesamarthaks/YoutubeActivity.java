@@ -48,6 +48,8 @@ public class YoutubeActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_youtube);
+		// Must be loaded before the ticker and the menu labels below are given the font.
+		font = Typeface.createFromAsset(getAssets(), "mangal.ttf");
 		Animation translatebu = AnimationUtils.loadAnimation(
 				YoutubeActivity.this, R.anim.animationfile);
 		tv_ads = (TextView) findViewById(R.id.tv_ads);
@@ -74,8 +76,6 @@ public class YoutubeActivity extends Activity implements View.OnClickListener {
 
 		// Starts loading the video list; results come back through responseHandler.
 		new MyAsyncTask().execute();
-		// Must be loaded before the menu labels below are given the font.
-		font = Typeface.createFromAsset(getAssets(), "mangal.ttf");
 
 		// left menu
 		slide_me = new SimpleSideDrawer(this);

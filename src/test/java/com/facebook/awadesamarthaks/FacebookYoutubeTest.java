@@ -1,7 +1,9 @@
 package com.facebook.awadesamarthaks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,10 @@ public class FacebookYoutubeTest extends PortalTestBase {
 				{ R.id.fr_tr_kal, SubTabFBAwadeKal.class, "YOUR_AWADE_KAL_PAGE" } };
 		FacebookActivity hub = start(FacebookActivity.class);
 		assertEquals(hub.getString(R.string.tab1), ((TextView) hub.findViewById(R.id.fr_tv_dada)).getText().toString());
+		// The drawer's labels get the app's font, as the tab labels do.
+		assertNotNull(hub.font);
+		assertSame(hub.font, ((TextView) hub.findViewById(R.id.menu_tv_menu0)).getTypeface());
+		assertSame(hub.font, ((TextView) hub.findViewById(R.id.fr_tv_dada)).getTypeface());
 		for (Object[] row : rows) {
 			click(hub.findViewById((Integer) row[0]));
 			Activity page = follow(hub, (Class<? extends Activity>) row[1]);

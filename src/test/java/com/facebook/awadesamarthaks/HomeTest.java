@@ -20,7 +20,9 @@ import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +37,10 @@ public class HomeTest extends PortalTestBase {
 	public void tickerAndHeadlinesComeFromThePortal() throws Exception {
 		write("latestupdates.php", "[{\"lu_message\":\"A\"},{\"lu_message\":\"B\"}]");
 		write("tazyabatmya.php", "[{\"tb_id\":\"1\",\"tb_title\":\"First\",\"tb_details\":\"d1\",\"tb_img\":\"one.png\"},"
-				+ "{\"tb_id\":\"2\",\"tb_title\":\"Second\",\"tb_details\":\"d2\",\"tb_img\":\"two.png\"}]");
+				+ "{\"tb_id\":\"2\",\"tb_title\":\"दुसरी बातमी\",\"tb_details\":\"d2\",\"tb_img\":\"two.png\"}]");
 		writeImage("one.png");
-		final MenuActivity menu = start(MenuActivity.class);
+		ActivityController<MenuActivity> screen = Robolectric.buildActivity(MenuActivity.class).setup();
+		final MenuActivity menu = screen.get();
 		final TextView ticker = (TextView) menu.findViewById(R.id.tv_ads);
 		final TextView headline = (TextView) menu.findViewById(R.id.menu_tv_news);
 		final ImageView image = (ImageView) menu.findViewById(R.id.menu_img_scrollimg);
@@ -47,10 +50,16 @@ public class HomeTest extends PortalTestBase {
 		assertEquals("First", headline.getText().toString());
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-		assertEquals("Second", headline.getText().toString());
+		assertEquals("दुसरी बातमी", headline.getText().toString());
 
 		image.performClick();
 		follow(menu, LatestNewsActivity.class);
+
+		// Leaving the screen ends the headline cycle, and a late feed does not start it again.
+		screen.pause().stop().destroy();
+		assertFalse(menu.refreshHandler.hasMessages(0));
+		menu.updateUI();
+		assertFalse(menu.refreshHandler.hasMessages(0));
 	}
 
 	@Test

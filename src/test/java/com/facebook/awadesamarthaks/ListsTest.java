@@ -73,19 +73,19 @@ public class ListsTest extends PortalTestBase {
 			Class<? extends Activity> cls = (Class<? extends Activity>) row[1];
 			String name = cls.getSimpleName();
 			write((String) row[2], "[" + item((String) row[3], "1", name + " one") + ","
-					+ item((String) row[3], "2", name + " two") + "]");
+					+ item((String) row[3], "2", name + " दोन") + "]");
 			Activity opener = cls.getSimpleName().startsWith("Kama") ? workDone : menu;
 			click(opener.findViewById((Integer) row[0]));
 			Activity screen = follow(opener, cls);
 
 			ListView list = loadedList(screen, 2);
 			View second = list.getAdapter().getView(1, null, list);
-			assertEquals(name + " two", text(second, R.id.list_tv_tital));
-			assertEquals("About " + name + " two", text(second, R.id.list_tv_detail));
+			assertEquals(name + " दोन", text(second, R.id.list_tv_tital));
+			assertEquals("About " + name + " दोन", text(second, R.id.list_tv_detail));
 
 			list.performItemClick(second, 1, 1);
 			DetailsActivity details = follow(screen, DetailsActivity.class);
-			assertEquals(name + " two", text(details.getWindow().getDecorView(), R.id.detail_tv_heding));
+			assertEquals(name + " दोन", text(details.getWindow().getDecorView(), R.id.detail_tv_heding));
 		}
 	}
 

@@ -18,8 +18,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -36,6 +38,16 @@ public class SplashTest extends PortalTestBase {
 		assertNull(shadowOf(splash).peekNextStartedActivity());
 		waitFor(() -> splash.isFinishing());
 		follow(splash, MenuActivity.class);
+	}
+
+	@Test
+	public void backDuringTheDelayOpensNothing() throws Exception {
+		ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+		SplashActivity splash = screen.get();
+		splash.onBackPressed();
+		screen.pause().stop().destroy();
+		splash.launcher.join();
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 
 	@Test

@@ -44,7 +44,11 @@ public class ImageLoader {
 		if (bitmap != null) {
 			imageView.setImageBitmap(bitmap);
 		} else {
-			executorService.submit(new PhotosLoader(url, imageView));
+			// A recycled view shows no picture until its own arrives; a null url asks for none.
+			imageView.setImageDrawable(null);
+			if (url != null) {
+				executorService.submit(new PhotosLoader(url, imageView));
+			}
 		}
 	}
 

@@ -26,10 +26,7 @@ public class InfoAdapter extends BaseAdapter {
 	Context context;
 	private Activity activity;
 	private ArrayList<HashMap<String, String>> data;
-	/**
-	 * Static, so each new adapter replaces the inflater that every instance uses.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 
 	public InfoAdapter(Activity act, ArrayList<HashMap<String, String>> arrtL_book_details) {
@@ -93,10 +90,12 @@ public class InfoAdapter extends BaseAdapter {
 				holder.tv_detail.setTypeface(font);
 				holder.tv_detail.setText(Html.fromHtml(""+Vars.arrtL_events_details.get(position).get("details").toString()));
 				
-				// An empty image name skips loading.
+				// An empty image name loads nothing and clears a recycled row's picture.
 				if (Vars.arrtL_events_details.get(position).get("image").toString().length() > 0) {
 					imageLoader.DisplayImage(Vars.imgPath+ Vars.arrtL_events_details.get(position).get("image").toString(),
 							holder.img_photo);
+				} else {
+					imageLoader.DisplayImage(null, holder.img_photo);
 				}
 
 			}
@@ -112,6 +111,8 @@ public class InfoAdapter extends BaseAdapter {
 				if (Vars.arrtL_news_details.get(position).get("image").toString().length() > 0) {
 					imageLoader.DisplayImage(Vars.imgPath+ Vars.arrtL_news_details.get(position).get("image").toString(),
 							holder.img_photo);
+				} else {
+					imageLoader.DisplayImage(null, holder.img_photo);
 				}
 			}
 			

@@ -233,10 +233,11 @@ public class KamaMahatvaActivity extends Activity {
 							+ e.toString());
 				}
 			} catch (NullPointerException e) {
-
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
@@ -246,6 +247,8 @@ public class KamaMahatvaActivity extends Activity {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -289,7 +292,7 @@ public class KamaMahatvaActivity extends Activity {
 				}
 
 			} catch (JSONException e) {
-
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 
 		}

@@ -234,10 +234,11 @@ public class KamaMulbhutActivity extends Activity {
 							+ e.toString());
 				}
 			} catch (NullPointerException e) {
-
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
@@ -247,6 +248,8 @@ public class KamaMulbhutActivity extends Activity {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -290,7 +293,7 @@ public class KamaMulbhutActivity extends Activity {
 				}
 
 			} catch (JSONException e) {
-
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 
 		}

@@ -205,10 +205,11 @@ public class KamaShetkariActivity extends Activity {
 							+ e.toString());
 				}
 			} catch (NullPointerException e) {
-
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
@@ -218,6 +219,8 @@ public class KamaShetkariActivity extends Activity {
 				if (Dialog.isShowing())
 					Dialog.dismiss();
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -255,7 +258,7 @@ public class KamaShetkariActivity extends Activity {
 				}
 
 			} catch (JSONException e) {
-
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 
 		}

@@ -111,6 +111,7 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 
 				}
 			} catch (JSONException e) {
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 		}
 	};
@@ -371,12 +372,13 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 					Log.e("Buffer Error", "Error converting result " + e.toString());
 				}
 			} catch (NullPointerException e) {
-
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
 				}
 
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
@@ -387,6 +389,8 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 					Dialog.dismiss();
 				}
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}

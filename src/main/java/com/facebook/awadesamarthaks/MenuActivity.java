@@ -537,15 +537,17 @@ public class MenuActivity extends Activity implements OnClickListener {
 							+ e.toString());
 				}
 			} catch (NullPointerException error) {
-
+				Log.e("NullPointerException", "NullPointerException " + error.toString());
 			} catch (ClientProtocolException e) {
 				Log.e("ClientProtocolException", "ClientProtocolException "
 						+ e.toString());
 			} catch (ConnectTimeoutException ios) {
-
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + ios.toString());
 			} catch (IOException e) {
 				Log.e("IOException", "IOException " + e.toString());
 
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -578,7 +580,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 					}
 				}
 			} catch (JSONException e) {
-
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 		}
 	};

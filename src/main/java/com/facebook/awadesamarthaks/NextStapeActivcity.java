@@ -320,10 +320,12 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 							+ e.toString());
 				}
 			} catch (NullPointerException e) {
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
 				}
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
@@ -337,6 +339,8 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 				}
 				// Log exception
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}
@@ -373,6 +377,7 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 
 				}
 			} catch (JSONException e) {
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 
 		}

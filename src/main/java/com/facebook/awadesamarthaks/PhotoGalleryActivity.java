@@ -343,10 +343,12 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 							+ e.toString());
 				}
 			} catch (NullPointerException e) {
+				Log.e("NullPointerException", "NullPointerException " + e.toString());
 			} catch (ConnectTimeoutException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
 				}
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + e.toString());
 			} catch (ClientProtocolException e) {
 				if (Dialog.isShowing()) {
 					Dialog.dismiss();
@@ -360,6 +362,8 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 				}
 				// Log exception
 				Log.e("IOException", "IOException " + e.toString());
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}
@@ -370,7 +374,7 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				// An empty or non-array body throws here. The error is dropped and the grid stays
+				// An empty or non-array body throws here. The error is logged and the grid stays
 				// empty.
 				JSONArray jArr = new JSONArray(responseString);
 				JSONObject eJsonObject;
@@ -393,7 +397,7 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 
 				}
 			} catch (JSONException e) {
-				e.getMessage();
+				Log.e("JSONException", "JSONException " + e.toString());
 			}
 
 		}

@@ -409,7 +409,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 				Log.e("ClientProtocolException", "ClientProtocolException "
 						+ e.toString());
 			} catch (ConnectTimeoutException ios) {
-
+				Log.e("ConnectTimeoutException", "ConnectTimeoutException " + ios.toString());
 			} catch (IOException e) {
 				Log.e("IOException", "IOException " + e.toString());
 

@@ -223,7 +223,7 @@ public class KamaSamajikActivity extends Activity {
 					// This message is queued while still in the background, so it reaches the main
 					// looper before onPostExecute is posted. The list is therefore filled by the
 					// time its size is checked.
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 					Dialog.dismiss();
 
 				} catch (Exception e) {
@@ -257,7 +257,7 @@ public class KamaSamajikActivity extends Activity {
 	/**
 	 * Created along with the activity on the main thread, so parsing runs on the main looper.
 	 */
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {

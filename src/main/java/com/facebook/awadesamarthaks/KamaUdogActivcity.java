@@ -195,7 +195,7 @@ public class KamaUdogActivcity extends Activity {
 					}
 					is.close();
 					responseString = sb.toString();
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 					Dialog.dismiss();
 
 				} catch (Exception e) {
@@ -226,7 +226,7 @@ public class KamaUdogActivcity extends Activity {
 		}
 	}
 
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {

@@ -84,7 +84,7 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 	private ArrayList<HashMap<String, String>> arrtL_temp = new ArrayList<HashMap<String, String>>();
 
 	// Handler that parses the downloaded JSON into the news list
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
@@ -362,7 +362,7 @@ public class LatestNewsActivity extends Activity implements View.OnClickListener
 					responseString = sb.toString();
 					// Sent only after a full read. On any failure responseString stays empty and
 					// the list is left untouched.
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 					Dialog.dismiss();
 
 				} catch (Exception e) {

@@ -527,10 +527,10 @@ public class MenuActivity extends Activity implements OnClickListener {
 					// responseString must be set before the message is sent, because the handler
 					// reads this field rather than the message.
 					responseString = json;
-					// The JSON is parsed in selectMasjidHandler on the main thread, so
+					// The JSON is parsed in responseHandler on the main thread, so
 					// Vars.arrtL_LatestNewsActivity is only filled there. This message is queued
 					// before the task's onPostExecute, so the list is ready when updateUI runs.
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 
 				} catch (Exception e) {
 					Log.e("Buffer Error", "Error converting result "
@@ -555,7 +555,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 
 	String responseString = "";
 
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			try {
 				JSONArray jsonArray;

@@ -310,7 +310,7 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 					// The handler was created on the main thread, so parsing runs there. This
 					// message is queued before doInBackground returns, so it is handled before
 					// onPostExecute checks the list size.
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 					Dialog.dismiss();
 				} catch (Exception e) {
 					if (Dialog.isShowing()) {
@@ -346,7 +346,7 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 	}
 
 	// Parses the downloaded JSON response into the shared list
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {

@@ -333,7 +333,7 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 					// The handler was created on the main thread, so parsing runs there. This
 					// message is queued before doInBackground returns, so the list is filled
 					// before onPostExecute builds the grid.
-					selectMasjidHandler.sendEmptyMessage(0);
+					responseHandler.sendEmptyMessage(0);
 					Dialog.dismiss();
 				} catch (Exception e) {
 					if (Dialog.isShowing()) {
@@ -369,7 +369,7 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 	}
 
 	// Parses the downloaded JSON response into the shared list
-	private Handler selectMasjidHandler = new Handler() {
+	private Handler responseHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {

@@ -199,11 +199,11 @@ public class KamaMulbhutActivity extends Activity {
 			HttpClient httpclient = new DefaultHttpClient();
 
 			// Plain GET on Vars.webPath plus the endpoint name, with no query parameters.
-			HttpGet httppost = new HttpGet(Vars.webPath + "mulbhutsuvidha.php");
+			HttpGet httpGet = new HttpGet(Vars.webPath + "mulbhutsuvidha.php");
 
 			try {
 				// Execute HTTP GET request
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpGet);
 				HttpEntity entity = response.getEntity();
 				is = entity.getContent();
 

@@ -176,10 +176,10 @@ public class KamaShikshanActivity extends Activity {
 
 			HttpClient httpclient = new DefaultHttpClient();
 
-			HttpGet httppost = new HttpGet(Vars.webPath + "shikshan.php");
+			HttpGet httpGet = new HttpGet(Vars.webPath + "shikshan.php");
 
 			try {
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpGet);
 				HttpEntity entity = response.getEntity();
 				is = entity.getContent();
 

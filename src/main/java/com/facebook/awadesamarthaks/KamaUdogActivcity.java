@@ -176,10 +176,10 @@ public class KamaUdogActivcity extends Activity {
 
 			HttpClient httpclient = new DefaultHttpClient();
 
-			HttpGet httppost = new HttpGet(Vars.webPath + "udyog.php");
+			HttpGet httpGet = new HttpGet(Vars.webPath + "udyog.php");
 
 			try {
-				HttpResponse response = httpclient.execute(httppost);
+				HttpResponse response = httpclient.execute(httpGet);
 				HttpEntity entity = response.getEntity();
 				is = entity.getContent();
 

@@ -29,9 +29,9 @@ public class InfoAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	public ImageLoader imageLoader;
 
-	public InfoAdapter(Activity act, ArrayList<HashMap<String, String>> arrtL_book_details) {
+	public InfoAdapter(Activity act, ArrayList<HashMap<String, String>> arrtL_items) {
 		activity = act;
-		data = arrtL_book_details;
+		data = arrtL_items;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		imageLoader = new ImageLoader(activity.getApplicationContext());

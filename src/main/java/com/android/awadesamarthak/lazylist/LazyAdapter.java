@@ -32,10 +32,10 @@ public class LazyAdapter extends BaseAdapter {
 
 	public ImageLoader imageLoader;
 
-	public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> arrtL_book_details) {
+	public LazyAdapter(Activity a, ArrayList<HashMap<String, String>> arrtL_items) {
 
 		activity = a;
-		data = arrtL_book_details;
+		data = arrtL_items;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		

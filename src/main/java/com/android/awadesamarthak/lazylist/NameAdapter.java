@@ -31,10 +31,10 @@ public class NameAdapter extends BaseAdapter {
 
 	public ImageLoader imageLoader;
 
-	public NameAdapter(Activity a, ArrayList<HashMap<String, String>> arrtL_book_details) {
+	public NameAdapter(Activity a, ArrayList<HashMap<String, String>> arrtL_items) {
 
 		activity = a;
-		data = arrtL_book_details;
+		data = arrtL_items;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

@@ -78,9 +78,8 @@ public class InfoAdapter extends BaseAdapter {
 		try {
 
 			Typeface font = Typeface.createFromAsset(activity.getAssets(),"mangal.ttf");
-			LinearLayout.LayoutParams photo = null;
 			// Width hight+20 by height hight+50, so hight 100 gives 120 by 150.
-			photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
+			LinearLayout.LayoutParams photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
 			holder.img_photo.setLayoutParams(photo);
 			if (Vars.listid.equals("event")) {
 

@@ -86,8 +86,6 @@ public class LazyAdapter extends BaseAdapter {
 		// filled.
 		try {
 
-			LinearLayout.LayoutParams photo = null;
-
 			// If no listid matches, all three stay empty. The row then shows blank text and the
 			// loader is given Vars.imgPath alone.
 			String title = "";
@@ -95,7 +93,7 @@ public class LazyAdapter extends BaseAdapter {
 			String img = "";
 			
 			// Width hight+20 by height hight+50, so hight 100 gives 120 by 150.
-			photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
+			LinearLayout.LayoutParams photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
 			holder.img_photo.setLayoutParams(photo);
 
 			if (Vars.listid.equals("mahatva")) {

@@ -76,8 +76,7 @@ public class NameAdapter extends BaseAdapter {
 		// keep its previous text.
 		try {
 
-			LinearLayout.LayoutParams photo = null;
-			photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
+			LinearLayout.LayoutParams photo = new LinearLayout.LayoutParams(Vars.hight + 20,Vars.hight + 50);
 
 			holder.tv_name.setTypeface(font);
 			holder.tv_name.setText(Html.fromHtml(""+data.get(position).get("name").toString()));

@@ -57,9 +57,8 @@ public class VideosAdapter extends BaseAdapter {
 		if (convertView == null)
 			convertView = mInflater.inflate(R.layout.row_youtube_video, null);
 		
-		LinearLayout.LayoutParams img_youtube_params = null;
 		// Width hight+50 by height hight+80, so hight 100 gives 150 by 180.
-		img_youtube_params = new LinearLayout.LayoutParams(Vars.hight+50,Vars.hight+80);
+		LinearLayout.LayoutParams img_youtube_params = new LinearLayout.LayoutParams(Vars.hight+50,Vars.hight+80);
 		
 		ImageView img_youtube = (ImageView) convertView.findViewById(R.id.img_youtube);
 		UrlImageView userVideoThumbImageView = (UrlImageView) convertView.findViewById(R.id.userVideoThumbImageView);

@@ -52,14 +52,10 @@ public class SplashActivity extends Activity {
 			alert1.show();
 		} else {
 			Drawable d = getResources().getDrawable(R.drawable.logo1);
-			int hight = d.getIntrinsicHeight();
-
-			Vars.hight = hight;
+			Vars.hight = d.getIntrinsicHeight();
 			metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int width = metrics.widthPixels;
-
-			Vars.width = width;
+			Vars.width = metrics.widthPixels;
 
 			// The launcher starts before the GCM checks, so the menu still opens after the delay
 			// even when a check below returns early.

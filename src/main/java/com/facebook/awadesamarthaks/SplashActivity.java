@@ -104,7 +104,7 @@ public class SplashActivity extends Activity {
 				// The receiver is registered only on this path, after both checks pass, so
 				// onDestroy() may run with nothing registered.
 				registerReceiver(mHandleMessageReceiver, new IntentFilter(
-						"com.androidhive.pushnotifications.DISPLAY_MESSAGE"));
+						CommonUtilities.DISPLAY_MESSAGE_ACTION));
 
 				// Get GCM registration id
 				final String regId = GCMRegistrar.getRegistrationId(this);

@@ -167,7 +167,7 @@ public class DetailsActivity extends Activity {
 				// img_url is appended to Vars.imgPath.
 				imageLoader.DisplayImage(Vars.imgPath + img_url, img_detail);
 			} catch (Exception e) {
-				String exp = e.getMessage();
+				e.getMessage();
 			}
 			// This sits outside the try so the dialog closes even if sizing or loading throws.
 			if (Dialog.isShowing())

@@ -163,8 +163,7 @@ public class PhotoGalleryActivity extends Activity implements View.OnClickListen
 					slide_me.toggleLeftDrawer();
 				}
 			});
-			MyAsyncTask maiAsyncTask = new MyAsyncTask();
-			maiAsyncTask.execute();
+			new MyAsyncTask().execute();
 		}
 	}
 

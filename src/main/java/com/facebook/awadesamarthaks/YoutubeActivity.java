@@ -103,7 +103,6 @@ public class YoutubeActivity extends Activity implements View.OnClickListener {
 		tv_menu5 = (TextView) findViewById(R.id.menu_tv_menu5);
 
 		tv_menu0.setTypeface(font);
-		tv_menu0.setTypeface(font);
 		tv_menu0.setText(Html.fromHtml("".concat(getResources().getString(
 				R.string.menu0))));
 		tv_menu1.setTypeface(font);

@@ -101,8 +101,7 @@ public class MenuActivity extends Activity implements OnClickListener {
 
 				new MyAsyncTask().execute();
 
-				BrakingNews ns = new BrakingNews();
-				ns.execute();
+				new BrakingNews().execute();
 
 				// The drawer menu views live in layout_menu, so the findViewById calls below must
 				// run after setLeftBehindContentView.
@@ -143,8 +142,8 @@ public class MenuActivity extends Activity implements OnClickListener {
 				tv_menu5.setTypeface(font);
 				tv_menu5.setText(Html.fromHtml("" + getResources().getString(R.string.menu5)));
 
-				ImageView b1 = (ImageView) findViewById(R.id.top_img_menu);
-				b1.setOnClickListener(new OnClickListener() {
+				ImageView topMenuImage = (ImageView) findViewById(R.id.top_img_menu);
+				topMenuImage.setOnClickListener(new OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

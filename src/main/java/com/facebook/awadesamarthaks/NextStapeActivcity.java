@@ -138,8 +138,8 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 			tv_menu5.setText(Html.fromHtml("" + getResources()
 					.getString(R.string.menu5)));
 
-			ImageView b1 = (ImageView) findViewById(R.id.top_img_menu);
-			b1.setOnClickListener(new View.OnClickListener() {
+			ImageView topMenuImage = (ImageView) findViewById(R.id.top_img_menu);
+			topMenuImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					slide_me.toggleLeftDrawer();

@@ -55,7 +55,7 @@ public class FacebookActivity extends Activity implements View.OnClickListener {
 		} else {
 			// Loaded first, so the menu labels, the banner and the tab labels below all get it.
 			font = Typeface.createFromAsset(getAssets(), "mangal.ttf");
-			// //////MenuAI///////////////
+			// //////Menu///////////////
 			slide_me = new SimpleSideDrawer(this);
 			slide_me.setLeftBehindContentView(R.layout.layout_menu);
             

@@ -145,8 +145,7 @@ public class NextStapeActivcity extends Activity implements View.OnClickListener
 					slide_me.toggleLeftDrawer();
 				}
 			});
-			MyAsyncTask maiAsyncTask = new MyAsyncTask();
-			maiAsyncTask.execute();
+			new MyAsyncTask().execute();
 		}
 	}
 
